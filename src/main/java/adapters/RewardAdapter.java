@@ -1,0 +1,25 @@
+package adapters;
+
+import android.content.Context;
+
+import codec.StringDecoder;
+
+import java.util.Map;
+
+import settings.SlotRegistry;
+
+public class RewardAdapter extends adbase.BannerAdapter {
+    public RewardAdapter(Context context, String key) {
+        super(context, key);
+    }
+
+    @Override
+    public String getName() {
+        return StringDecoder.decode(new byte[]{}, "");
+    }
+
+    @Override
+    protected Map<String, String> getUnitMap() {
+        return SlotRegistry.rewardGroup.unitIds;
+    }
+}

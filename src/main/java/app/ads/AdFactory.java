@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import banner.AdTarget;
+import banner.BannerController;
+import banner.BannerFactory;
+import banner.BannerProvider;
+
+public class AdFactory extends BannerFactory {
+    @Override
+    public BannerProvider createProvider(Context context, int key, String unitId, boolean catchImpressionOnError) {
+        BannerProvider provider = null;
+        switch (key) {
+            default:
+                break;
+            case 2:
+                provider = new network2.BannerAdapter(context,unitId);
+                break;
+            case 211:
+                provider = new network211.BannerAdapter(context,unitId);
+                break;
+            case 217:
+                provider = new network217.BannerAdapter(context,unitId);
+                break;
+        }
+        return provider;
+    }
+
+    @Override
+    public AdTarget createTarget(BannerController adController, View nativeAdOptionsView, boolean multipleMedia) {
+        return new AdBannerView(adController, nativeAdOptionsView, multipleMedia);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.content.Context;
+
+import interstitial.InterstitialFactory;
+import interstitial.InterstitialProvider;
+
+public class LegacyAdFactory extends InterstitialFactory {
+    @Override
+    public InterstitialProvider createProvider(Context context, int adType, String placementId) {
+        switch (adType) {
+            case 2:
+                return new network2.InterstitialAdapter(context, placementId);
+            case 211:
+                return new network211.InterstitialAdapter(context, placementId);
+            case 217:
+                return new network217.InterstitialAdapter(context, placementId);
+        }
+        return null;
+    }
+}

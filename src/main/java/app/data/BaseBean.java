@@ -1,0 +1,11 @@
+package app.data;
+
+import core.AppContextHolder;
+
+public class BaseBean{
+
+  @Override
+  public String toString(){
+    return AppContextHolder.gson.toJson(this);
+  }
+}

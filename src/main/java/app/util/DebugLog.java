@@ -1,0 +1,23 @@
+package app.util;
+
+import android.util.Log;
+
+import codec.StringDecoder;
+
+public class DebugLog {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    private static boolean DEBUG = false;
+
+    public static void v(String message) {
+        if (DEBUG) Log.v(TAG, message);
+    }
+
+    public static void d(String message) {
+        if (DEBUG) Log.d("", message);
+    }
+
+    public static void e(String tag, String message) {
+        if (DEBUG) Log.e(tag, message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldetec.legend.slides;
+
+public class DefaultAppModule extends AppModule {
+
+}

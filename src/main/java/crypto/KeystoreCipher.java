@@ -1,0 +1,71 @@
+package crypto;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.RequiresApi;
+
+import strings.StringDecoder;
+import ciphers.BinaryCipher;
+import factory.CipherFactory;
+import registry.CipherRegistry;
+import config.CipherConfig;
+import codec.Base64Codec;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+@RequiresApi(Build.VERSION_CODES.M)
+public class KeystoreCipher {
+
+    private static KeystoreCipher instance;
+    private static final String versionTag = StringDecoder.decodeString(new byte[]{}, "");
+    private static final String marker = StringDecoder.decodeString(new byte[]{}, "");
+    private final String packageName;
+    private final BinaryCipher cipher;
+
+    public static synchronized KeystoreCipher getInstance(Context context) throws GeneralSecurityException, IOException {
+        if (instance == null) {
+            instance = new KeystoreCipher(context);
+        }
+        return instance;
+    }
+
+    private KeystoreCipher(final Context context) throws GeneralSecurityException, IOException {
+        CipherRegistry.register();
+        packageName = context.getPackageName();
+        final String masterKeyAlias = KeystoreKeys.ensureKey(KeystoreKeys.keySpec);
+        KeySchemes.KeyTemplate template = KeySchemes.KeyTemplate.DEFAULT;
+        cipher = CipherFactory.create(new CipherConfig.CipherConfigBuilder()
+                .setKeyTemplate(KeySchemes.KeyTemplates.DEFAULT.toKeyTemplate())
+                .withAndroidKeystore(context,
+                        StringDecoder.decodeString(new byte[]{}, "") + context.getPackageName(),
+                        StringDecoder.decodeString(new byte[]{}, "") + context.getPackageName())
+                .setMasterKeyUri(StringDecoder.decodeString(new byte[]{}, "") + masterKeyAlias)
+                .build().toConfig());
+    }
+
+    public String encrypt(final String message, final String associatedData) throws GeneralSecurityException {
+        byte[] plainBytes = (message).getBytes(StandardCharsets.UTF_8);
+        byte[] aad = null;
+        if (!TextUtils.isEmpty(associatedData)) {
+            aad = associatedData.getBytes(StandardCharsets.UTF_8);
+        }
+        byte[] ciphertext = cipher.encrypt(plainBytes, aad);
+        return Base64Codec.encode(ciphertext);
+    }
+
+    public String decrypt(final String encrypted, final String associatedData) throws GeneralSecurityException {
+        byte[] ciphertext = Base64Codec.decode(encrypted, 0);
+        byte[] aad = null;
+        if (!TextUtils.isEmpty(associatedData)) {
+            aad = associatedData.getBytes(StandardCharsets.UTF_8);
+        }
+
+        final ByteBuffer buff = ByteBuffer.wrap(cipher.decrypt(ciphertext, aad));
+        return StandardCharsets.UTF_8.decode(buff).toString();
+    }
+}
