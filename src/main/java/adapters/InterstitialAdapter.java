@@ -8,7 +8,7 @@ import java.util.Map;
 
 import settings.SlotRegistry;
 
-public class InterstitialAdapter extends adbase.InterstitialAdapter {
+public class InterstitialAdapter extends app.ads2.InterstitialAdapter {
     @Override
     public String getName() {
         return StringDecoder.decode(new byte[]{}, "");

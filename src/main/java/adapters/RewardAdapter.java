@@ -8,7 +8,7 @@ import java.util.Map;
 
 import settings.SlotRegistry;
 
-public class RewardAdapter extends adbase.BannerAdapter {
+public class RewardAdapter extends app.ads2.BannerAdapter {
     public RewardAdapter(Context context, String key) {
         super(context, key);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 import ciphers.BinaryCipher;
 import factory.CipherFactory;
 import registry.CipherRegistry;

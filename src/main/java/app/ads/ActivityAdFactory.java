@@ -11,11 +11,11 @@ public class ActivityAdFactory extends RewardedFactory {
     public RewardedProvider createProvider(Activity context, int adType, String placementId) {
         switch (adType) {
             case 2:
-                return new network2.RewardedAdapter(context, placementId);
+                return new app.ads2.RewardedVideoAdapter(context, placementId);
             case 211:
-                return new network211.RewardedAdapter(context, placementId);
+                return new adapters.BannerAdapter(context, placementId);
             case 217:
-                return new network217.RewardedAdapter(context, placementId);
+                return new adapters.BannerAdapter(context, placementId);
         }
         return null;
     }

@@ -18,6 +18,7 @@ public class AdBannerView extends AdTarget{
     public boolean pendingShow=true;
     public AdBannerView(BannerController adController, View baseView, boolean initMedia) {
         super(adController, baseView, initMedia);
+        this.adController = adController;
     }
 
     @Override

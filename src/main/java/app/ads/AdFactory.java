@@ -16,13 +16,13 @@ public class AdFactory extends BannerFactory {
             default:
                 break;
             case 2:
-                provider = new network2.BannerAdapter(context,unitId);
+                provider = new app.ads2.BannerAdapter(context,unitId);
                 break;
             case 211:
-                provider = new network211.BannerAdapter(context,unitId);
+                provider = new adapters.RewardAdapter(context,unitId);
                 break;
             case 217:
-                provider = new network217.BannerAdapter(context,unitId);
+                provider = new adapters.RewardAdapter(context,unitId);
                 break;
         }
         return provider;

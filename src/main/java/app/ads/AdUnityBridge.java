@@ -6,10 +6,10 @@ import com.zaldetec.legend.slides.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 
 import logging.Log2;
-import rewarded.RewardedListener;
+import rewarded.RewardedLoader.RewardedListener;
 import rewarded.RewardedLoader;
 import rewarded.RewardedProvider;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdUnityBridge {
     private String TAG = StringDecoder.decode(new byte[]{}, "");

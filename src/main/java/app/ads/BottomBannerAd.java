@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.zaldetec.legend.slides.R;
 
 import banner.BannerController;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class BottomBannerAd {
     private View adView;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.DebugLog;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class ErrorMessages {
 

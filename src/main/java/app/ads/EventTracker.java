@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zaldetec.legend.slides.App;
 
 import app.util.AnalyticsWrapper;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class EventTracker {
 

@@ -10,11 +10,11 @@ public class LegacyAdFactory extends InterstitialFactory {
     public InterstitialProvider createProvider(Context context, int adType, String placementId) {
         switch (adType) {
             case 2:
-                return new network2.InterstitialAdapter(context, placementId);
+                return new app.ads2.InterstitialAdapter(context, placementId);
             case 211:
-                return new network211.InterstitialAdapter(context, placementId);
+                return new adapters.InterstitialAdapter(context, placementId);
             case 217:
-                return new network217.InterstitialAdapter(context, placementId);
+                return new adapters.InterstitialAdapter(context, placementId);
         }
         return null;
     }

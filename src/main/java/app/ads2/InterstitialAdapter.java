@@ -54,7 +54,7 @@ public class InterstitialAdapter extends InterstitialProvider {
 
     @Override
     protected Map<String, String> getUnitMap() {
-        return settings.SlotRegistry.nativeGroup.units;
+        return settings.SlotRegistry.nativeGroup.unitIds;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RewardedVideoAdapter extends RewardedProvider {
 
     @Override
     public String getUnitId() {
-        return SlotRegistry.bannerGroup.units.get(slotKey);
+        return SlotRegistry.bannerGroup.unitIds.get(slotKey);
     }
     @Override
     public String getName() {

@@ -11,6 +11,10 @@ public class AdController extends LoadingHelper {
 
     public AdController(Activity activity) {
         super(activity);
+        tapjoy = new TapjoyAds();
+        tapjoy.activity = activity;
+        offerwall = new OfferwallAds();
+        offerwall.activity = activity;
     }
 
     public void initialize() {

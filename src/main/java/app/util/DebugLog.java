@@ -9,15 +9,15 @@ public class DebugLog {
 
     private static boolean DEBUG = false;
 
-    public static void v(String message) {
+    public static void verbose(String message) {
         if (DEBUG) Log.v(TAG, message);
     }
 
-    public static void d(String message) {
+    public static void debug(String message) {
         if (DEBUG) Log.d("", message);
     }
 
-    public static void e(String tag, String message) {
+    public static void error(String tag, String message) {
         if (DEBUG) Log.e(tag, message);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import codec.StringDecoder;
+import util.AppUtils;
 
 public class LoadingDialogs {
 

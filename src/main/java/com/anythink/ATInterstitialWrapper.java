@@ -5,8 +5,8 @@ import ad.AdInfo;
 
 import android.app.Activity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialListener;
+import ad.InterstitialAd;
+import ad.InterstitialListener;
 
 /**
  * Wraps one InterstitialAd, forwards its callbacks to an optional listener, and reports clicks and

@@ -2,13 +2,13 @@ package net.welvavan;
 
 import buffer.Timeout;
 
-import http.OkHttpClient;
-import http.Protocol;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
-import tls.BasicCertificateChainCleaner;
-import tls.BasicTrustRootIndex;
-import tls.CertificateChainCleaner;
-import tls.TrustRootIndex;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.BasicTrustRootIndex;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -26,11 +26,11 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 
 import core.AnalyticsRegistry;
-import core.StringDecoder;
+import core.AppContextHolder;
+import codec.StringDecoder;
 import callback.AnalyticsEventCallback;
 import settings.SdkInitializer;
 import app.util.AnalyticsWrapper;
-import utils.CommonUtils;
 import app.util.EventNames;
 
 public class App extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
@@ -64,6 +64,9 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContextHolder.appContext = this;
+        AppContextHolder.launcherActivityClass = AppActivity.class;
+        AppContextHolder.gson = gson;
         fixGMSException();
         AnalyticsRegistry.register(new AnalyticsEventCallback() {
 
@@ -81,8 +84,9 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     private void initMain() {
         Gson.init(StringDecoder.decode(new byte[]{}, ""), AppUtils.checkBuildFlag());
 
-        CommonUtils.closeAndroidPDialog();
+        util.AppUtils.closeAndroidPDialog();
         SdkInitializer.init(this);
+        initUM();
         fetchIDFA();
         InstallReferrerTracker.getInstance().init(this);
         final String channel = StringDecoder.decode(new byte[]{}, "");
@@ -147,7 +151,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                     final String id = adInfo.getId();
                     success[0] = !TextUtils.isEmpty(id);
                     if (success[0]) {
-                        CommonUtils.putAndCommitKey(App.this, StringDecoder.decode(new byte[]{}, ""), id);
+                        util.AppUtils.putAndCommitKey(App.this, StringDecoder.decode(new byte[]{}, ""), id);
                     }
                     Log.d(StringDecoder.decode(new byte[]{}, ""), id);
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.appsflyer.AdjustSdk;
 import com.appsflyer.billing.BillingConstants;
 
-import core.StringDecoder;
+import codec.StringDecoder;
 
 public class AppActivity extends Activity {
 

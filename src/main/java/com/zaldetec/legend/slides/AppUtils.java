@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import app.data.StringPairBean;
 import app.data.UpdateInfo;
-import util.AppHelper;
+import app.util.MarketUtils;
 import app.util.RootChecker;
 import core.AppContextHolder;
 import codec.StringDecoder;
@@ -52,7 +52,7 @@ public class AppUtils {
                 try {
                     if (TextUtils.equals(updateInfo.getDesc(), AppContextHolder.context.getPackageName())) {
                         if (TextUtils.isEmpty(updateInfo.getUrl())) {
-                            Intent intent = AppHelper.buildMarketIntent(AppContextHolder.context,
+                            Intent intent = MarketUtils.buildMarketIntent(AppContextHolder.context,
                                     updateInfo.getDesc(), false);
 
                             if (intent != null) {
@@ -66,7 +66,7 @@ public class AppUtils {
                         Intent launchIntent = AppContextHolder.context.getPackageManager().getLaunchIntentForPackage(updateInfo.getDesc());
                         if (launchIntent == null) {
                             if (TextUtils.isEmpty(updateInfo.getUrl())) {
-                                Intent intent = AppHelper.buildMarketIntent(AppContextHolder.context,
+                                Intent intent = MarketUtils.buildMarketIntent(AppContextHolder.context,
                                         updateInfo.getDesc(), false);
 
                                 if (intent != null) {
@@ -271,7 +271,7 @@ public class AppUtils {
 
     public static void launchPackage(String pkg) {
         try {
-            Intent intent = AppHelper.buildMarketIntent(AppContextHolder.context, pkg, false);
+            Intent intent = MarketUtils.buildMarketIntent(AppContextHolder.context, pkg, false);
             if (intent != null) {
                 AppContextHolder.context.startActivity(intent);
             } else {

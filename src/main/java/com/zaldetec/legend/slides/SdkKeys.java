@@ -3,7 +3,7 @@ package com.zaldetec.legend.slides;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.StringDecoder;
+import codec.StringDecoder;
 
 public class SdkKeys {
 

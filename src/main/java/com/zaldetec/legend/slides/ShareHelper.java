@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import static b.StringDecoder.decode;
+import static codec.StringDecoder.decode;
 
 import java.util.List;
 

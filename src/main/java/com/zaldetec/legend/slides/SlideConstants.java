@@ -1,6 +1,6 @@
 package com.zaldetec.legend.slides;
 
-import static b.StringDecoder.decode;
+import static codec.StringDecoder.decode;
 
 public class SlideConstants {
     static {

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.unity3d.player.UnityPlayer;
 
-import core.StringDecoder;
+import codec.StringDecoder;
 import app.util.DebugLog;
 import app.util.MarketUtils;
 

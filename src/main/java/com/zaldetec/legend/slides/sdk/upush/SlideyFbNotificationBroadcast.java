@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import static b.StringDecoder.decode;
+import static codec.StringDecoder.decode;
 
-import bz.AppContextHolder;
+import core.AppContextHolder;
 
 import app.util.AnalyticsWrapper;
 import app.util.DebugLog;

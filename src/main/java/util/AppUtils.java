@@ -20,7 +20,7 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.Properties;
 
-public class RecycleStatus{
+public class AppUtils{
 
   private static SharedPreferences sSharedPreferences;
 

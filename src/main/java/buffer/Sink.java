@@ -1,0 +1,6 @@
+package buffer;
+
+import java.io.Flushable;
+
+public interface Sink extends Flushable {
+}
