@@ -6,7 +6,7 @@ public class AdInfo {
     private final String networkPlacementId;
     private final Double price;
 
-    AdInfo(int networkFirmId, String networkPlacementId, Double price) {
+    public AdInfo(int networkFirmId, String networkPlacementId, Double price) {
         this.networkFirmId = networkFirmId;
         this.networkPlacementId = networkPlacementId;
         this.price = price;
