@@ -18,11 +18,14 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.unity3d.player.UnityPlayer;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdUnityBridge;
+import banner.AdListener;
+import banner.AdManager;
 import core.AppContextHolder;
 
 import org.junit.Test;
@@ -30,19 +33,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static Activity startGame() throws Exception {
+    static ActivityController<UnityPlayerActivity> startGame() throws Exception {
         InstallReferrerTrackerTest.awaitIdFetch();
         Activity launcher = Robolectric.buildActivity(AppActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertTrue(launcher.isFinishing());
         String screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name;
         assertEquals(UnityPlayerActivity.class.getName(), screen);
-        Activity game = Robolectric.buildActivity(UnityPlayerActivity.class, next).setup().get();
+        ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return game;
     }
@@ -52,8 +57,9 @@ public class StartTest {
         assertSame(app, AppContextHolder.appContext);
         assertSame(AppActivity.class, AppContextHolder.launcherActivityClass);
         assertSame(App.getGson(), AppContextHolder.gson);
+        assertEquals(2, ShadowLog.getLogsForTag("UMConfigure").size());
 
-        Activity game = startGame();
+        Activity game = startGame().get();
         assertTrue(UnityPlayerActivity.directorInitSuccess);
         assertSame(game, AppContextHolder.context);
         ViewGroup player = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
@@ -67,12 +73,20 @@ public class StartTest {
 
     @Test
     public void bottomBannerShowsThePlaceholderAdAndHidesTheLoadingView() throws Exception {
-        Activity game = startGame();
+        ActivityController<UnityPlayerActivity> controller = startGame();
+        Activity game = controller.get();
         ViewGroup container = game.findViewById(R.id.ad_banner_view);
         AdView adView = (AdView) container.getChildAt(0);
         assertEquals("Ad", ((TextView) adView.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, game.findViewById(R.id.ad_loading_view).getVisibility());
         assertEquals(View.VISIBLE, game.findViewById(R.id.ad_view).getVisibility());
+
+        List<String> heard = new ArrayList<>();
+        AdManager.setListener((AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> heard.add(method.getName())));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("onAdLoaded", "onAdShown"), heard);
     }
 
     @Test
