@@ -59,7 +59,9 @@ public class BannerController {
         AdManager.dispatch(l -> l.onAdFailed(view, provider));
     }
 
+    /** A banner opens only when it is tapped: the tap is a click, then the opening. */
     void onOpened(AdProvider<?> provider) {
+        AdManager.dispatch(l -> l.onAdClicked(view, provider));
         AdManager.dispatch(l -> l.onAdOpened(view, provider));
     }
 

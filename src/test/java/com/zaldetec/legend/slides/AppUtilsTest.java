@@ -165,7 +165,7 @@ public class AppUtilsTest {
         install("com.mail", "", Intent.CATEGORY_DEFAULT, "");
         AppUtils.sendFeedbackEmail(activity, "a@b.c", 0, "hello", "v", "me");
         String data = started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString();
-        assertTrue(data, data.startsWith("a%40b.cSlides%20"));
+        assertTrue(data, data.startsWith("a%40b.cSlides%201.0hello"));
         assertTrue(data, data.contains("hello%0A%0Ame"));
     }
 

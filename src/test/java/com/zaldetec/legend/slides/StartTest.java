@@ -81,6 +81,10 @@ public class StartTest {
         assertEquals(View.GONE, game.findViewById(R.id.ad_loading_view).getVisibility());
         assertEquals(View.VISIBLE, game.findViewById(R.id.ad_view).getVisibility());
 
+        int events = ShadowLog.getLogsForTag("MobclickAgent").size();
+        adView.getChildAt(0).performClick();
+        assertEquals(events + 1, ShadowLog.getLogsForTag("MobclickAgent").size());
+
         List<String> heard = new ArrayList<>();
         AdManager.setListener((AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
                 new Class<?>[]{AdListener.class}, (proxy, method, args) -> heard.add(method.getName())));

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import de.AdLoader;
 import de.AdSdkManager;
-import app.ads.ErrorMessages;
+import de.ErrorMessages;
 import de.InteractionAdCallback;
 
 import dj.AdItem;

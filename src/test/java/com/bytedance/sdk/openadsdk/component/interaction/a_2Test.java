@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import de.AdSdkManager;
+import de.ErrorMessages;
 import dj.AdItem;
 import dj.AdResponse;
 
@@ -66,6 +67,7 @@ public class a_2Test {
         load(null, new AdResponse(List.of(new AdItem(Long.MAX_VALUE))));
         AdSdkManager.setAdLoader((slot, extra, adType, callback) -> callback.onError(7, "timeout"));
         load(context, null);
-        assertEquals(List.of("-3 -3", "-4 -4", "-6 -6", "7 timeout"), heard);
+        assertEquals(List.of("-3 " + ErrorMessages.getMessage(-3), "-4 " + ErrorMessages.getMessage(-4),
+                "-6 " + ErrorMessages.getMessage(-6), "7 timeout"), heard);
     }
 }
