@@ -5,13 +5,13 @@ package ad;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import java.util.function.Consumer;
+
+import placeholder.PlaceholderAd;
 
 public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -44,11 +44,7 @@ public class InterstitialAd {
         }
         ready = false;
         AdInfo info = new AdInfo(0, placementId, 0.0);
-        TextView ad = new TextView(activity);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(0xFF00008B);
-        ad.setGravity(Gravity.CENTER);
+        TextView ad = PlaceholderAd.create(activity);
         ad.setOnClickListener(v -> emit(l -> l.onInterstitialAdClicked(info)));
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(ad);

@@ -3,9 +3,9 @@
 package com.tapjoy;
 
 import android.app.Dialog;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
+
+import placeholder.PlaceholderAd;
 
 public class TJPlacement {
     private final String name;
@@ -39,11 +39,7 @@ public class TJPlacement {
             return;
         }
         contentAvailable = false;
-        TextView content = new TextView(Tapjoy.context);
-        content.setText("Ad");
-        content.setTextColor(Color.WHITE);
-        content.setBackgroundColor(0xFF00008B);
-        content.setGravity(Gravity.CENTER);
+        TextView content = PlaceholderAd.create(Tapjoy.context);
         content.setOnClickListener(v -> listener.onClick(this));
         Dialog dialog = new Dialog(Tapjoy.context);
         dialog.setContentView(content);

@@ -3,12 +3,12 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import placeholder.PlaceholderAd;
 
 public class AdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,11 +41,7 @@ public class AdView extends FrameLayout {
             float density = getResources().getDisplayMetrics().density;
             LayoutParams params = adSize == null ? new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
                     : new LayoutParams(Math.round(adSize.width * density), Math.round(adSize.height * density));
-            TextView ad = new TextView(getContext());
-            ad.setText("Ad");
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(0xFF00008B);
-            ad.setGravity(Gravity.CENTER);
+            TextView ad = PlaceholderAd.create(getContext());
             // A tap on a banner opens the advertiser's page, which leaves the app.
             ad.setOnClickListener(v -> {
                 listener.onAdClicked();

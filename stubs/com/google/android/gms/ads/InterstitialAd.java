@@ -4,11 +4,11 @@ package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
+
+import placeholder.PlaceholderAd;
 
 public final class InterstitialAd {
     private final Context context;
@@ -57,11 +57,7 @@ public final class InterstitialAd {
         if (!loaded) {
             return;
         }
-        TextView ad = new TextView(context);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(0xFF00008B);
-        ad.setGravity(Gravity.CENTER);
+        TextView ad = PlaceholderAd.create(context);
         ad.setOnClickListener(v -> {
             listener.onAdClicked();
             listener.onAdLeftApplication();

@@ -3,14 +3,14 @@
 package com.bytedance.sdk.openadsdk.component.interaction;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
 import de.InteractionAdCallback;
 import dj.AdItem;
+
+import placeholder.PlaceholderAd;
 
 class b_2 implements TTInteractionAd {
     private final Context context;
@@ -28,11 +28,7 @@ class b_2 implements TTInteractionAd {
             callback.onError();
             return;
         }
-        adView = new TextView(context);
-        adView.setText("Ad");
-        adView.setTextColor(Color.WHITE);
-        adView.setBackgroundColor(0xFF00008B);
-        adView.setGravity(Gravity.CENTER);
+        adView = PlaceholderAd.create(context);
         callback.onReady();
     }
 }

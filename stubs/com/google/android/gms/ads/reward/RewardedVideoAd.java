@@ -5,15 +5,15 @@ package com.google.android.gms.ads.reward;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 
 import java.util.function.Consumer;
+
+import placeholder.PlaceholderAd;
 
 public final class RewardedVideoAd {
     private final Context context;
@@ -44,11 +44,7 @@ public final class RewardedVideoAd {
         if (!loaded) {
             return;
         }
-        TextView ad = new TextView(context);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(0xFF00008B);
-        ad.setGravity(Gravity.CENTER);
+        TextView ad = PlaceholderAd.create(context);
         ad.setOnClickListener(v -> emit(RewardedVideoAdListener::onRewardedVideoAdLeftApplication));
         Dialog dialog = new Dialog(context);
         dialog.setContentView(ad);
