@@ -4,14 +4,16 @@ import codec.StringDecoder;
 
 import core.SdkHub;
 
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConfigParser {
     public static void parseConfig(String json) {
-        SdkHub.recycle();
+        Map<String, SdkHub.Entry> parsed = new HashMap<>();
         try {
             JSONObject root = new JSONObject(json);
             Iterator<String> iterator = root.keys();
@@ -29,8 +31,10 @@ public class ConfigParser {
                     // configured in seconds, stored in milliseconds
                     entry.intervalMillis = 1000 * item.getInt(StringDecoder.decode(new byte[]{}, ""));
                 }
-                SdkHub.entries.put(key, entry);
+                parsed.put(key, entry);
             }
+            SdkHub.recycle();
+            SdkHub.entries.putAll(parsed);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,9 +1,10 @@
 package settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import core.SdkHub;
+
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +28,12 @@ public class ConfigParserTest {
     }
 
     @Test
-    public void badJsonLeavesNoEntries() {
+    public void badJsonKeepsThePreviousEntries() {
         ConfigParser.parseConfig("{\"banner\": {\"\": 5}}");
         ConfigParser.parseConfig("not json");
-        assertTrue(SdkHub.entries.isEmpty());
+        assertEquals(5, SdkHub.entries.get("banner").limit);
 
-        ConfigParser.parseConfig("{\"banner\": 3}");
-        assertTrue(SdkHub.entries.isEmpty());
+        ConfigParser.parseConfig("{\"video\": {}, \"banner\": 3}");
+        assertEquals(Set.of("banner"), SdkHub.entries.keySet());
     }
 }

@@ -66,6 +66,15 @@ public class RootChecker {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                os.close();
+                bufferedReader.close();
+                process.getErrorStream().close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            process.destroy();
         }
 
         return msg;

@@ -60,4 +60,10 @@ public class AppActivity extends Activity {
         super.onResume();
         AdjustSdk.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }

@@ -66,6 +66,7 @@ public class LoadingOverlay {
                             if (overlayView != null && overlayView.getParent() != null) {
                                 ((ViewGroup) overlayView.getParent()).removeView(overlayView);
                             }
+                            overlayView = null;
                         }
 
                         @Override
