@@ -67,13 +67,7 @@ public class RootChecker {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            try {
-                os.close();
-                bufferedReader.close();
-                process.getErrorStream().close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // destroy() also closes the process's three streams
             process.destroy();
         }
 
