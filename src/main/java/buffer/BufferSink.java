@@ -3,6 +3,9 @@ package buffer;
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
 
+import okio.Sink;
+import okio.Timeout;
+
 public interface BufferSink extends Sink, WritableByteChannel {
 
     BufferSink writeInt(int i) throws IOException;

@@ -4,6 +4,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 public interface BufferSource extends Source, ReadableByteChannel {
 
     void skip(long byteCount) throws IOException;

@@ -1,6 +1,6 @@
 package net.welvavan;
 
-import buffer.Timeout;
+import okio.Buffer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -119,13 +119,13 @@ public class Platform {
      * name as UTF-8. For example, "h2" gives 2 and then its two characters.
      */
     static byte[] encodeProtocols(List<Protocol> protocols) {
-        Timeout out = new Timeout();
+        Buffer out = new Buffer();
         for (int i = 0, size = protocols.size(); i < size; i++) {
             Protocol protocol = protocols.get(i);
             if (protocol == Protocol.HTTP_1_0) continue;
             out.writeInt(protocol.toString().length());
             out.writeUtf8(protocol.toString());
         }
-        return out.toByteArray();
+        return out.readByteArray();
     }
 }

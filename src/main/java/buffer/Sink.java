@@ -1,6 +1,0 @@
-package buffer;
-
-import java.io.Flushable;
-
-public interface Sink extends Flushable {
-}

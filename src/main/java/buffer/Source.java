@@ -1,4 +1,0 @@
-package buffer;
-
-public interface Source {
-}
