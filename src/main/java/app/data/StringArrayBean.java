@@ -1,12 +1,12 @@
 package app.data;
 
-import hv.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StringArrayBean{
 
-  @c_2("")
+  @SerializedName("")
   public String urls[];
-  @c_2("")
+  @SerializedName("")
   public String names[];
 
 }

@@ -1,12 +1,12 @@
 package app.data;
 
-import hv.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StringPairBean extends BaseBean{
 
-  @c_2("")
+  @SerializedName("")
   public String title;
-  @c_2("")
+  @SerializedName("")
   public String subtitle;
 
 }

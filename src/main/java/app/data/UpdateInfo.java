@@ -1,20 +1,20 @@
 package app.data;
 
-import hv.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateInfo extends BaseBean{
 
-  @c_2("")
+  @SerializedName("")
   private String ver;
-  @c_2("")
+  @SerializedName("")
   private String url;
-  @c_2("")
+  @SerializedName("")
   private String md5;
-  @c_2("")
+  @SerializedName("")
   private String desc;
-  @c_2("")
+  @SerializedName("")
   private boolean forceUpdate;
-  @c_2("")
+  @SerializedName("")
   private String apkName;
 
   public String getDesc(){

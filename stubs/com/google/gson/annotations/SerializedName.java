@@ -1,6 +1,6 @@
-// Stands in for the obfuscated serialized-name annotation hv.c_2 (the role of Gson's SerializedName). Its
+// Stands in for Gson's SerializedName annotation, beside the Gson stand-in. Its
 // values are hidden empty strings, so the Gson stand-in ignores it and uses field names.
-package hv;
+package com.google.gson.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface c_2 {
+public @interface SerializedName {
     String value();
 }
