@@ -1,15 +1,16 @@
 package adapters;
 
-import android.app.Activity;
+import android.content.Context;
 
 import codec.StringDecoder;
 
+import java.util.Map;
+
 import settings.SlotRegistry;
 
-public class BannerAdapter extends app.ads2.RewardedVideoAdapter {
-    public BannerAdapter(Activity activity, String key) {
-        super(activity, key);
-        setTag(StringDecoder.decode(new byte[]{}, ""));
+public class BannerAdapter extends app.ads2.BannerAdapter {
+    public BannerAdapter(Context context, String key) {
+        super(context, key);
     }
 
     @Override
@@ -18,7 +19,7 @@ public class BannerAdapter extends app.ads2.RewardedVideoAdapter {
     }
 
     @Override
-    public String getUnitId() {
-        return SlotRegistry.bannerGroup.unitIds.get(placement);
+    protected Map<String, String> getUnitMap() {
+        return SlotRegistry.bannerGroup.unitIds;
     }
 }

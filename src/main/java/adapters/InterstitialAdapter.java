@@ -20,6 +20,6 @@ public class InterstitialAdapter extends app.ads2.InterstitialAdapter {
 
     @Override
     protected Map<String, String> getUnitMap() {
-        return SlotRegistry.nativeGroup.unitIds;
+        return SlotRegistry.interstitialGroup.unitIds;
     }
 }

@@ -26,7 +26,7 @@ public class BannerInitializer {
 
     public static void init(Context context) {
         AdManager.setFactory(new AdFactory());
-        AdManager.init(context, SdkKeys.versionCodesC, SdkKeys.versionCodesD);
+        AdManager.init(context, SdkKeys.bannerNetworkIds, SdkKeys.nativeNetworkIds);
         AdManager.setListener(new AdListener() {
             @Override
             public void onAdLoaded(View view, AdProvider adProvider) {
@@ -68,9 +68,9 @@ public class BannerInitializer {
     static {
         bannerSettings = new HashMap<>();
         nativeSettings = new HashMap<>();
-        bannerSettings.putAll(SdkKeys.TestSdkKeys.keyMapC);
-        SlotRegistry.rewardGroup.labels.putAll(SdkKeys.BackupSdkKeys.keyMapC);
-        SlotRegistry.rewardGroup.unitIds.putAll(SdkKeys.RegionSdkKeys.keyMapC);
-        nativeSettings.putAll(SdkKeys.PrimarySdkKeys.keyMapC);
+        bannerSettings.putAll(SdkKeys.TestSdkKeys.bannerKeys);
+        SlotRegistry.bannerGroup.labels.putAll(SdkKeys.BackupSdkKeys.bannerKeys);
+        SlotRegistry.bannerGroup.unitIds.putAll(SdkKeys.RegionSdkKeys.bannerKeys);
+        nativeSettings.putAll(SdkKeys.PrimarySdkKeys.bannerKeys);
     }
 }

@@ -27,7 +27,7 @@ public class SdkInitializer {
     public static Map<String, String> extraSettings;
 
     public static void init(Context context) {
-        InterstitialAdManager.init(context, SdkKeys.versionCodesB);
+        InterstitialAdManager.init(context, SdkKeys.interstitialNetworkIds);
         InterstitialAdManager.setFactory(new LegacyAdFactory());
         InterstitialAdManager.setListener(new InterstitialListener() {
             @Override
@@ -73,8 +73,8 @@ public class SdkInitializer {
     }
 
     public static void init(Activity activity) {
-        if (SdkKeys.versionCodesB.length == 1) {
-            int code = SdkKeys.versionCodesB[0];
+        if (SdkKeys.interstitialNetworkIds.length == 1) {
+            int code = SdkKeys.interstitialNetworkIds[0];
         }
         InterstitialAdManager.start(SdkInitializer.appKey);
     }
@@ -83,9 +83,9 @@ public class SdkInitializer {
         appKey = StringDecoder.decode(new byte[]{}, "");
         sharedSettings = new HashMap<>();
         extraSettings = new HashMap<>();
-        sharedSettings.putAll(SdkKeys.TestSdkKeys.keyMapB);
-        SlotRegistry.nativeGroup.labels.putAll(SdkKeys.BackupSdkKeys.keyMapB);
-        SlotRegistry.nativeGroup.unitIds.putAll(SdkKeys.RegionSdkKeys.keyMapB);
-        extraSettings.putAll(SdkKeys.PrimarySdkKeys.keyMapB);
+        sharedSettings.putAll(SdkKeys.TestSdkKeys.interstitialKeys);
+        SlotRegistry.interstitialGroup.labels.putAll(SdkKeys.BackupSdkKeys.interstitialKeys);
+        SlotRegistry.interstitialGroup.unitIds.putAll(SdkKeys.RegionSdkKeys.interstitialKeys);
+        extraSettings.putAll(SdkKeys.PrimarySdkKeys.interstitialKeys);
     }
 }

@@ -15,11 +15,9 @@ public class SlotRegistry {
         }
     }
 
-    // Each group holds the unit ids that one initializer puts in: bannerGroup the rewarded videos' (InterstitialInitializer),
-    // rewardGroup the banners' (BannerInitializer) and nativeGroup the interstitials' (SdkInitializer).
-    public static final MapGroup rewardGroup = new MapGroup();
-    public static final MapGroup interstitialGroup = new MapGroup();
     public static final MapGroup bannerGroup = new MapGroup();
     public static final MapGroup nativeGroup = new MapGroup();
+    public static final MapGroup rewardedGroup = new MapGroup();
+    public static final MapGroup interstitialGroup = new MapGroup();
 
 }

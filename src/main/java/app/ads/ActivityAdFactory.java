@@ -13,9 +13,9 @@ public class ActivityAdFactory extends RewardedFactory {
             case 2:
                 return new app.ads2.RewardedVideoAdapter(context, placementId);
             case 211:
-                return new adapters.BannerAdapter(context, placementId);
+                return new adapters.RewardedVideoAdapter(context, placementId);
             case 217:
-                return new adapters.BannerAdapter(context, placementId);
+                return new adapters.RewardedVideoAdapter(context, placementId);
         }
         return null;
     }

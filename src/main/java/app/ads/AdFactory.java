@@ -19,10 +19,10 @@ public class AdFactory extends BannerFactory {
                 provider = new app.ads2.BannerAdapter(context,unitId);
                 break;
             case 211:
-                provider = new adapters.RewardAdapter(context,unitId);
+                provider = new adapters.BannerAdapter(context,unitId);
                 break;
             case 217:
-                provider = new adapters.RewardAdapter(context,unitId);
+                provider = new adapters.BannerAdapter(context,unitId);
                 break;
         }
         return provider;

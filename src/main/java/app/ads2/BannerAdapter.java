@@ -40,7 +40,7 @@ public class BannerAdapter extends AdProvider<AdBannerView> {
 
     @Override
     protected Map<String, String> getUnitMap() {
-        return settings.SlotRegistry.rewardGroup.unitIds;
+        return settings.SlotRegistry.bannerGroup.unitIds;
     }
 
     @Override

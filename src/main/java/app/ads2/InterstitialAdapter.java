@@ -54,7 +54,7 @@ public class InterstitialAdapter extends InterstitialProvider {
 
     @Override
     protected Map<String, String> getUnitMap() {
-        return settings.SlotRegistry.nativeGroup.unitIds;
+        return settings.SlotRegistry.interstitialGroup.unitIds;
     }
 
     @Override

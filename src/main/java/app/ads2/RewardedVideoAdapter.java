@@ -74,7 +74,7 @@ public class RewardedVideoAdapter extends RewardedProvider {
 
     @Override
     public String getUnitId() {
-        return SlotRegistry.bannerGroup.unitIds.get(slotKey);
+        return SlotRegistry.rewardedGroup.unitIds.get(slotKey);
     }
     @Override
     public String getName() {

@@ -54,12 +54,12 @@ public class AdFlowsTest {
         idle();
         assertEquals(List.of(), logs("MobclickAgent"));
 
-        SlotRegistry.nativeGroup.unitIds.put("", "unit-1");
+        SlotRegistry.interstitialGroup.unitIds.put("", "unit-1");
         try {
             SdkInitializer.init(activity);
             idle();
         } finally {
-            SlotRegistry.nativeGroup.unitIds.put("", "");
+            SlotRegistry.interstitialGroup.unitIds.put("", "");
         }
         assertEquals(List.of("onEvent  "), logs("MobclickAgent"));
     }

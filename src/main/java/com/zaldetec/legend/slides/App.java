@@ -96,9 +96,9 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         Events.init(this);
         AdjustSdk.init(this, StringDecoder.decode(new byte[]{}, ""));
         PublishSdk.init(this, SlideConstants.serverHost);
-        MediationSdk.init(this, SdkKeys.PrimarySdkKeys.keyMapA.get(StringDecoder.decode(new byte[]{}, "")),
-                SdkKeys.PrimarySdkKeys.keyMapB.get(StringDecoder.decode(new byte[]{}, "")),
-                SdkKeys.PrimarySdkKeys.keyMapC.get(StringDecoder.decode(new byte[]{}, "")),
+        MediationSdk.init(this, SdkKeys.PrimarySdkKeys.rewardedKeys.get(StringDecoder.decode(new byte[]{}, "")),
+                SdkKeys.PrimarySdkKeys.interstitialKeys.get(StringDecoder.decode(new byte[]{}, "")),
+                SdkKeys.PrimarySdkKeys.bannerKeys.get(StringDecoder.decode(new byte[]{}, "")),
                 channel, appSecret);
     }
 

@@ -8,7 +8,7 @@ import com.unity3d.player.UnityPlayer;
 import app.ads.BottomBannerAd;
 import core.AppContextHolder;
 import settings.BannerInitializer;
-import settings.InterstitialInitializer;
+import settings.RewardedInitializer;
 import settings.SdkInitializer;
 
 public class UnityPlayerActivity extends Activity {
@@ -28,7 +28,7 @@ public class UnityPlayerActivity extends Activity {
         LoadingOverlay.getInstance().show(this, mUnityPlayer);
         networkChangedReceiver = new SlidesNetworkChangedReceiver(this);
         SdkInitializer.init(this);
-        InterstitialInitializer.init(this);
+        RewardedInitializer.init(this);
         BannerInitializer.init(this);
         bottomBannerAd = new BottomBannerAd(this, mUnityPlayer);
     }

@@ -18,20 +18,20 @@ import rewarded.RewardedProvider;
 import java.util.HashMap;
 import java.util.Map;
 
-public class InterstitialInitializer {
-    public static Map<String, String> interstitialSettings = new HashMap();
-    public static Map<String, String> interstitialLabels = new HashMap();
-    public static String interstitialKey = StringDecoder.decode(new byte[]{}, "");
+public class RewardedInitializer {
+    public static Map<String, String> rewardedSettings = new HashMap();
+    public static Map<String, String> rewardedLabels = new HashMap();
+    public static String rewardedKey = StringDecoder.decode(new byte[]{}, "");
 
     static {
-        interstitialSettings.putAll(SdkKeys.TestSdkKeys.keyMapA);
-        SlotRegistry.bannerGroup.labels.putAll(SdkKeys.BackupSdkKeys.keyMapA);
-        SlotRegistry.bannerGroup.unitIds.putAll(SdkKeys.RegionSdkKeys.keyMapA);
-        interstitialLabels.putAll(SdkKeys.PrimarySdkKeys.keyMapA);
+        rewardedSettings.putAll(SdkKeys.TestSdkKeys.rewardedKeys);
+        SlotRegistry.rewardedGroup.labels.putAll(SdkKeys.BackupSdkKeys.rewardedKeys);
+        SlotRegistry.rewardedGroup.unitIds.putAll(SdkKeys.RegionSdkKeys.rewardedKeys);
+        rewardedLabels.putAll(SdkKeys.PrimarySdkKeys.rewardedKeys);
     }
 
     public static void init(Activity activity) {
-        RewardedManager.init(activity, SdkKeys.versionCodesA);
+        RewardedManager.init(activity, SdkKeys.rewardedNetworkIds);
         RewardedManager.setFactory(new ActivityAdFactory());
         RewardedManager.setListener(new RewardedListener() {
             @Override
@@ -73,6 +73,6 @@ public class InterstitialInitializer {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + rewardedProvider.placement + StringDecoder.decode(new byte[]{}, "") + rewardedProvider.getUnitId());
             }
         });
-        RewardedManager.start(interstitialKey);
+        RewardedManager.start(rewardedKey);
     }
 }
