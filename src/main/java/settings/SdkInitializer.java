@@ -73,9 +73,6 @@ public class SdkInitializer {
     }
 
     public static void init(Activity activity) {
-        if (SdkKeys.interstitialNetworkIds.length == 1) {
-            int code = SdkKeys.interstitialNetworkIds[0];
-        }
         InterstitialAdManager.start(SdkInitializer.appKey);
     }
 

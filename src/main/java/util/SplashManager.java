@@ -13,9 +13,7 @@ public class SplashManager{
     try{
       Vibrator v=(Vibrator)activity.getSystemService(StringDecoder.decode(new byte[]{}, ""));
       if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-        VibrationEffect vibrationEffect;
-        vibrationEffect=VibrationEffect.createOneShot(milliseconds,amplitude);
-        if(v!=null) v.vibrate(vibrationEffect);
+        if(v!=null) v.vibrate(VibrationEffect.createOneShot(milliseconds,amplitude));
       }else if(v!=null) v.vibrate(milliseconds);
     }catch(Exception e){
     }

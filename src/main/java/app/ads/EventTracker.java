@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.os.Bundle;
-
 import com.zaldetec.legend.slides.App;
 
 import app.util.AnalyticsWrapper;
@@ -12,7 +10,6 @@ public class EventTracker {
     public static void trackEvent(String event, String unitId, String block, String seat, String adType, double value){
         AnalyticsWrapper.onEvent(App.instance,unitId + StringDecoder.decode(new byte[]{}, "") + adType, event);
         if(adType!=null) {
-            Bundle params = new Bundle();
             // The ad type is matched against two known types; neither branch does anything
             int hashCode = adType.hashCode();
             if (hashCode != 94750088) {

@@ -50,7 +50,7 @@ public class MarketUtils {
             Network[] networks = conn.getAllNetworks();
             for (Network n : networks) {
                 NetworkInfo networkInfo = conn.getNetworkInfo(n);
-                if (networkInfo != null && networkInfo.getType() != 17 && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (networkInfo != null && networkInfo.getType() != ConnectivityManager.TYPE_VPN && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }

@@ -5,10 +5,8 @@ import android.os.Build;
 import codec.StringDecoder;
 
 import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 
 public class RootChecker {
@@ -24,8 +22,7 @@ public class RootChecker {
                               StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")};
             try {
                 for (String file : files) {
-                    final File file1 = new File(file);
-                    if (file1.exists()) {
+                    if (new File(file).exists()) {
                         return true;
                     }
                 }
@@ -53,8 +50,6 @@ public class RootChecker {
             return null;
         }
 
-        //获得输出流
-        BufferedWriter os = new BufferedWriter(new OutputStreamWriter(process.getOutputStream()));
         //获得输入流，即运行进程的控制台输出流
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 

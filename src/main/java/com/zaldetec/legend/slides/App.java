@@ -211,9 +211,6 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                 defaultChannel = this.getResources().getConfiguration().locale.toString();
             }
         }
-        if (defaultChannel == null) {
-            defaultChannel = null;
-        }
         UMConfigure.init(this, SlideConstants.serverHost, defaultChannel, 1, null);
         UMConfigure.setLogEnabled(false);
 

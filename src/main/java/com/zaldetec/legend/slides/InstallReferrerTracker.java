@@ -59,8 +59,7 @@ public class InstallReferrerTracker {
                             ReferrerDetails response = referrerClient.getInstallReferrer();
                             long installTimestamp = response.getInstallBeginTimestampSeconds();
                             long clickTimestamp = response.getReferrerClickTimestampSeconds();
-                            if (installTimestamp <= 0L && clickTimestamp <= 0L) {
-                            } else {
+                            if (installTimestamp > 0L || clickTimestamp > 0L) {
                                 String referrer = response.getInstallReferrer();
                                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + referrer);
                                 if (!TextUtils.isEmpty(referrer)) {
