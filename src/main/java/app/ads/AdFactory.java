@@ -29,7 +29,7 @@ public class AdFactory extends BannerFactory {
     }
 
     @Override
-    public AdTarget createTarget(BannerController adController, View nativeAdOptionsView, boolean multipleMedia) {
-        return new AdBannerView(adController, nativeAdOptionsView, multipleMedia);
+    public AdTarget createTarget(BannerController adController, View baseView, boolean initMedia) {
+        return new AdBannerView(adController, baseView, initMedia);
     }
 }

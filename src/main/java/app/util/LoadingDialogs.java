@@ -38,9 +38,9 @@ public class LoadingDialogs {
         gd.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, "")));
         ln.setBackground(gd);
 
-        ProgressBar bar_horizontal = new ProgressBar(activity, null, android.R.attr.progressBarStyle);
-        bar_horizontal.setIndeterminate(true);
-        bar_horizontal.setLayoutParams(new LinearLayout.LayoutParams(
+        ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyle);
+        progressBar.setIndeterminate(true);
+        progressBar.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView tv = new TextView(activity); // 文本设置
@@ -53,7 +53,7 @@ public class LoadingDialogs {
         tv.setLayoutParams(params);
         tv.setText(StringDecoder.decode(new byte[]{}, ""));
 
-        ln.addView(bar_horizontal); // 添加圆形进度条和文本
+        ln.addView(progressBar); // 添加圆形进度条和文本
         ln.addView(tv);
 
         dialog.setContentView(ln); // 添加布局
@@ -62,7 +62,7 @@ public class LoadingDialogs {
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.width = AppUtils.dpToPx(activity, 280); // 设置对话框的宽度
         window.setAttributes(wl);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!activity.isFinishing() && !activity.isDestroyed()) {

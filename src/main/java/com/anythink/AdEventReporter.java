@@ -142,14 +142,14 @@ public class AdEventReporter {
         // TextUtils.equals returns false for a null eventName instead of throwing.
         if (TextUtils.equals(eventName, "impression")) {
             // 记录广告事件
-            String ad_type = adType;
+            String reportedType = adType;
             // Only "video" is renamed, to "rewarded_video". Other types, such as "interstitial",
             // pass through unchanged.
-            if (TextUtils.equals("video", ad_type)) {
-                ad_type = "rewarded_video";
+            if (TextUtils.equals("video", reportedType)) {
+                reportedType = "rewarded_video";
             }
             Bundle adParams = new Bundle();
-            adParams.putString("ad_type", ad_type);
+            adParams.putString("ad_type", reportedType);
             Analytics.getTracker().logEvent("AdImpression", adParams);
         }
     }

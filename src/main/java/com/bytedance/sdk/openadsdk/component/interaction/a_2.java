@@ -15,18 +15,18 @@ import dj.AdResponse;
 
 public class a_2 {
 
-    private final AdLoader amr;
+    private final AdLoader adLoader;
 
     public static a_2 oX() {
         return new a_2();
     }
 
     private a_2() {
-        amr = AdSdkManager.getAdLoader();
+        adLoader = AdSdkManager.getAdLoader();
     }
 
     public void a(final Context context, AdSlot adSlot, final TTAdNative.InteractionAdListener listener) {
-        amr.load(adSlot, null, 2, new AdLoader.AdLoadCallback() {
+        adLoader.load(adSlot, null, 2, new AdLoader.AdLoadCallback() {
             @Override
             public void onSuccess(AdResponse response) {
                 if(response.getItems() != null && !response.getItems().isEmpty()) {
