@@ -1,16 +1,16 @@
 package crypto;
 
-public class KeySchemes {
+import com.google.crypto.tink.KeyTemplate;
 
-    public enum KeyTemplate {
-        DEFAULT
-    }
+import java.security.GeneralSecurityException;
+
+public class KeySchemes {
 
     public enum KeyTemplates {
         DEFAULT;
 
-        public KeyTemplate toKeyTemplate() {
-            return KeyTemplate.DEFAULT;
+        public KeyTemplate toKeyTemplate() throws GeneralSecurityException {
+            return com.google.crypto.tink.KeyTemplates.get("AES256_GCM");
         }
     }
 }

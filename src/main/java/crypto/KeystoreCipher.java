@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import codec.StringDecoder;
-import ciphers.BinaryCipher;
-import factory.CipherFactory;
-import registry.CipherRegistry;
-import config.CipherConfig;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadFactory;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import codec.Base64Codec;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class KeystoreCipher {
     private static final String versionTag = StringDecoder.decodeString(new byte[]{}, "");
     private static final String marker = StringDecoder.decodeString(new byte[]{}, "");
     private final String packageName;
-    private final BinaryCipher cipher;
+    private final Aead cipher;
 
     public static synchronized KeystoreCipher getInstance(Context context) throws GeneralSecurityException, IOException {
         if (instance == null) {
@@ -35,17 +35,16 @@ public class KeystoreCipher {
     }
 
     private KeystoreCipher(final Context context) throws GeneralSecurityException, IOException {
-        CipherRegistry.register();
+        AeadConfig.register();
         packageName = context.getPackageName();
         final String masterKeyAlias = KeystoreKeys.ensureKey(KeystoreKeys.keySpec);
-        KeySchemes.KeyTemplate template = KeySchemes.KeyTemplate.DEFAULT;
-        cipher = CipherFactory.create(new CipherConfig.CipherConfigBuilder()
-                .setKeyTemplate(KeySchemes.KeyTemplates.DEFAULT.toKeyTemplate())
-                .withAndroidKeystore(context,
+        cipher = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder()
+                .withKeyTemplate(KeySchemes.KeyTemplates.DEFAULT.toKeyTemplate())
+                .withSharedPref(context,
                         StringDecoder.decodeString(new byte[]{}, "") + context.getPackageName(),
                         StringDecoder.decodeString(new byte[]{}, "") + context.getPackageName())
-                .setMasterKeyUri(StringDecoder.decodeString(new byte[]{}, "") + masterKeyAlias)
-                .build().toConfig());
+                .withMasterKeyUri(StringDecoder.decodeString(new byte[]{}, "") + masterKeyAlias)
+                .build().getKeysetHandle());
     }
 
     public String encrypt(final String message, final String associatedData) throws GeneralSecurityException {
