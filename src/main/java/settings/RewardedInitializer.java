@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RewardedInitializer {
-    public static Map<String, String> rewardedSettings = new HashMap();
-    public static Map<String, String> rewardedLabels = new HashMap();
+    public static Map<String, String> rewardedSettings = new HashMap<>();
+    public static Map<String, String> rewardedLabels = new HashMap<>();
     public static String rewardedKey = StringDecoder.decode(new byte[]{}, "");
 
     static {

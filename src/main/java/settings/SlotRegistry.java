@@ -5,13 +5,13 @@ import java.util.Map;
 
 public class SlotRegistry {
     public static class MapGroup {
-        public Map<String, String> params = new HashMap();
+        public Map<String, String> params = new HashMap<>();
         public Map<String, String> labels;
         public Map<String, String> unitIds;
 
         public MapGroup() {
-            this.labels = new HashMap();
-            this.unitIds = new HashMap();
+            this.labels = new HashMap<>();
+            this.unitIds = new HashMap<>();
         }
     }
 

@@ -30,7 +30,7 @@ public class a_2 {
             @Override
             public void onSuccess(AdResponse response) {
                 if(response.getItems() != null && !response.getItems().isEmpty()) {
-                    AdItem adItem = (AdItem) response.getItems().get(0);
+                    AdItem adItem = response.getItems().get(0);
                     if(adItem.isValid()) {
                         final b_2 interactionAdView = new b_2(context, adItem);
                         interactionAdView.a(new InteractionAdCallback() {
