@@ -2,7 +2,8 @@
 // the members the app calls are here; the JSON work is handed to Jackson databind, reading and writing fields
 // by name (any visibility; no getters or setters), like Gson: unknown keys are skipped, null fields are left
 // out, an object without fields is "{}", and null or blank JSON reads as null. Annotations such as
-// SerializedName are not read. Bad JSON throws IllegalArgumentException. init only logs its arguments under the tag "Gson".
+// SerializedName are not read. Bad JSON throws IllegalArgumentException. init only logs its arguments under
+// the tag "Gson".
 package com.google.gson;
 
 import android.util.Log;
